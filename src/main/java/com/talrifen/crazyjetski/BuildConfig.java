@@ -1,0 +1,5 @@
+package com.talrifen.crazyjetski;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -90,12 +90,14 @@ public class GameTest {
 	public void startShowsTheMenuOverTheScrollingSea() {
 		launch();
 		float bgX = scroller.getBg1().getX();
-		float groundX = scroller.getGround1().getX();
-		frames(30);
+		// The strips scroll, and a strip recycled behind its partner leaves no gap at the left.
+		for (int i = 0; i < 250; i++) {
+			frames(1);
+			assertTrue(Math.min(scroller.getGround1().getX(), scroller.getGround2().getX()) <= 0);
+		}
 		show();
 		assertTrue(world.isMenu());
 		assertTrue(scroller.getBg1().getX() < bgX);
-		assertTrue(scroller.getGround1().getX() < groundX);
 		assertEquals(850, scroller.getPipe1().getX(), 0);
 		assertTrue(jetski.getY() >= 136 && jetski.getY() <= 140);
 	}

@@ -98,6 +98,10 @@ public class GameWorld {
 		return score;
 	}
 
+	public float getRunTime() {
+		return runTime;
+	}
+
 	public boolean isMenu() {
 		return currentState == GameState.MENU;
 	}

@@ -13,7 +13,6 @@ public class GameScreen implements Screen {
 
 	private GameWorld world;
 	private GameRenderer renderer;
-	private float runTime;
 
 	public GameScreen() {
 		float screenWidth = Gdx.graphics.getWidth();
@@ -30,9 +29,8 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		runTime += delta;
 		world.update(delta);
-		renderer.render(delta, runTime);
+		renderer.render(delta, world.getRunTime());
 	}
 
 	@Override

@@ -215,7 +215,7 @@ public class GameRenderer {
         		String score = myWorld.getScore() + "";
         		// The score sits near the top right, shifting 7 px left per digit.
         		AssetLoader.shadow.draw(batcher, "" + myWorld.getScore(), gameWidth - 40 - ((score.length() * 7)), 12);
-        		AssetLoader.font.draw(batcher, "" + myWorld.getScore(), gameWidth - 40 - ((score.length() * 7) - 1), 11);
+        		AssetLoader.font.draw(batcher, "" + myWorld.getScore(), gameWidth - 40 - (score.length() * 7) - 1, 11);
         	}
         }
 
@@ -291,7 +291,7 @@ public class GameRenderer {
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
             shapeRenderer.setColor(transitionColor.r, transitionColor.g, transitionColor.b, alpha.getValue());
-            shapeRenderer.rect(0, 0, 600, 272);
+            shapeRenderer.rect(0, 0, gameWidth, 272);
             shapeRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
         }

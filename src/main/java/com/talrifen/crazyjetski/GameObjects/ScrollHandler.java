@@ -47,9 +47,7 @@ public class ScrollHandler {
 		// 15 waves of width 48 cover 720 pixels (15 * 48), which is the jump used when a wave is
 		// recycled.
 		for (int i = 0; i < 15; i++) {
-			int j = i * 48;
-			Wave w = new Wave(j, 169, 48, 103, scrollSpeed);
-			waves.add(w);
+			waves.add(new Wave(i * 48, 169, 48, 103, scrollSpeed));
 		}
 		
 	}
@@ -153,8 +151,7 @@ public class ScrollHandler {
 		ground1.stop();
 		ground2.stop();
 		for (int i = 0; i < waves.size(); i++) {
-			Wave w = waves.get(i);
-			w.stop();
+			waves.get(i).stop();
 		}
 	}
 
@@ -194,9 +191,7 @@ public class ScrollHandler {
 		// 48.
 		scrollSpeed = -230;
 		for (int i = 0; i < waves.size(); i++) {
-			int j = i * 48;
-			Wave w = waves.get(i);
-			w.onRestart(j, scrollSpeed);
+			waves.get(i).onRestart(i * 48, scrollSpeed);
 		}
 		bg1.onRestart(0, BG_SCROLL_SPEED);
 		bg2.onRestart(bg1.getTailX(), BG_SCROLL_SPEED);
@@ -235,8 +230,7 @@ public class ScrollHandler {
 			ground1.setVelocityX(scrollSpeed);
 			ground2.setVelocityX(scrollSpeed);
 			for (int i = 0; i < waves.size(); i++) {
-				Wave w = waves.get(i);
-				w.setVelocityX(scrollSpeed);
+				waves.get(i).setVelocityX(scrollSpeed);
 			}
 		}
 	}

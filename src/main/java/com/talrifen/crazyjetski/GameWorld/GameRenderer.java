@@ -278,8 +278,8 @@ public class GameRenderer {
         // The logo is scaled to 1/2.75 of its region size and centred on midPointX.
         batcher.draw(AssetLoader.cjsLogo, midPointX - (AssetLoader.cjsLogo.getRegionWidth() / 2.75f / 2), 76,
                 AssetLoader.cjsLogo.getRegionWidth() / 2.75f, AssetLoader.cjsLogo.getRegionHeight() / 2.75f);
-        for (SimpleButton buttons : menuButtons) {
-        	buttons.draw(batcher);
+        for (SimpleButton button : menuButtons) {
+        	button.draw(batcher);
         }
 	}
 
